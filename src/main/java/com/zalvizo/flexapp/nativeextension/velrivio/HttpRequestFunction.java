@@ -1,0 +1,68 @@
+package com.zalvizo.flexapp.nativeextension.velrivio;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class HttpRequestFunction implements FREFunction {
+
+	private String url;
+
+	public HttpRequestFunction() {
+	}
+
+	/**
+	 * Blocking GET that appends a newline to every line, e.g. body "a\nb" gives "a\nb\n". It
+	 * returns "" for an empty body and null on any error.
+	 */
+	public static String HttpGet(String url) {
+		String result = "";
+		BufferedReader reader = null;
+		try {
+			Log.i("VELRIVIO", "httpGet: "+url);
+			URL Url = new URL(url);
+			HttpURLConnection httpURLConnection  = (HttpURLConnection) Url.openConnection();
+			httpURLConnection.setRequestMethod("GET");
+			httpURLConnection.setDoInput(true);
+			httpURLConnection.connect();
+			reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				result += line + "\n";
+			}
+		} catch (Throwable e) {
+			Log.e("VELRIVIO", e.getMessage(), e);
+			result = null;
+		}
+		return result;
+	}
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		try {
+			Log.i("VELRIVIO", "AsyncTaskGet");
+			url = args[0].getAsString();
+			// HttpGet blocks, so it runs on an AsyncTask; call() returns null before the request
+			// finishes.
+			AsyncTask task = new AsyncTask() {
+				@Override
+				protected Object doInBackground(Object... params) {					
+					String result = HttpRequestFunction.HttpGet(url);
+					return result;
+				}
+			};
+			task.execute(null, null, null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+}
