@@ -9,6 +9,7 @@ import android.util.Log;
 import com.google.android.gcm.GCMBaseIntentService;
 import com.google.android.gcm.GCMRegistrar;
 import com.velrivio.dev.AppInfo;
+import com.zalvizo.flexapp.nativeextension.velrivio.CommonConstants;
 
 public class GCMIntentService extends GCMBaseIntentService {
 
@@ -16,7 +17,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     private static final String TAG = "VelrivioGCM";
 
     public GCMIntentService() {
-        super("YOUR_GCM_SENDER_ID");
+        super(RegisterGCM.SENDER_ID);
     }
 
     @Override
@@ -83,12 +84,12 @@ public class GCMIntentService extends GCMBaseIntentService {
                 }
 
                 Intent mServiceIntent = new Intent(getApplicationContext(), ServicePushAlert.class);
-                mServiceIntent.putExtra(RegisterGCM.EXTRA_LINK, intent.getExtras().getString("Message"));
-                mServiceIntent.putExtra(RegisterGCM.EXTRA_TITLE, intent.getExtras().getString("Title"));
-                mServiceIntent.putExtra(RegisterGCM.EXTRA_SUBSCRIPT, intent.getExtras().getString("Subscript"));
-                mServiceIntent.putExtra(RegisterGCM.EXTRA_TEXT, intent.getExtras().getString("Text"));
+                mServiceIntent.putExtra(CommonConstants.EXTRA_LINK, intent.getExtras().getString("Message"));
+                mServiceIntent.putExtra(CommonConstants.EXTRA_TITLE, intent.getExtras().getString("Title"));
+                mServiceIntent.putExtra(CommonConstants.EXTRA_SUBSCRIPT, intent.getExtras().getString("Subscript"));
+                mServiceIntent.putExtra(CommonConstants.EXTRA_TEXT, intent.getExtras().getString("Text"));
 
-                mServiceIntent.setAction(RegisterGCM.ACTION_NOTIFY);
+                mServiceIntent.setAction(CommonConstants.ACTION_NOTIFY);
                 startService(mServiceIntent);
             }
 

@@ -31,7 +31,7 @@ public class TrackingDataFunction implements FREFunction {
 
         try {
             SharedPreferences pref =
-                    context.getActivity().getSharedPreferences("referrrer",
+                    context.getActivity().getSharedPreferences("referrer",
                             Activity.MODE_PRIVATE);
 
             // Read before the flag is cleared below, so only the first call sees true.
@@ -80,8 +80,8 @@ public class TrackingDataFunction implements FREFunction {
 
             uri += "&S10=" + LvCompleted;
             uri += "&S15=" + Lv10or15;
-            // The first call sends 0 and every later call sends 1.
-            uri += "&FirstRun=" + ((firstRun) ? 0 : 1);
+            // The first call sends 1 and every later call sends 0.
+            uri += "&FirstRun=" + ((firstRun) ? 1 : 0);
             uri += "&UserLanguage=" + Locale.getDefault().getLanguage();
 
             // The response is only logged and never reaches the caller.

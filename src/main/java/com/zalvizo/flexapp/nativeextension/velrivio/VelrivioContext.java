@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
+import com.velrivio.dev.UtilUniqueId;
 
 import java.util.HashMap;
 import java.util.Map;
