@@ -72,7 +72,12 @@ public class BannerUtility
 			if(BannerConfiguration.DEBUG) Log.d("VelrivioBanner", "Not found Assests Drawable '" + imgName +"'");
 			return null;
 		}
-		return Drawable.createFromStream(istr, null);
+		Drawable drawable = Drawable.createFromStream(istr, null);
+		try {
+			istr.close();
+		} catch (IOException ioe) {
+		}
+		return drawable;
 	}
 	
 	public static Bitmap getBitmapFromAsset(Context context,String imgName) {
@@ -82,6 +87,7 @@ public class BannerUtility
 			istr = context.getAssets().open(imgName);
 			// decodeStream also returns null for bytes that aren't a decodable image.
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException ioe) {
 			if(BannerConfiguration.DEBUG) Log.d("VelrivioBanner", "Not found Assests Bitmap '" + imgName +"'");
 			return null;

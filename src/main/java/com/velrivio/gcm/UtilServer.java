@@ -309,6 +309,9 @@ public final class UtilServer {
 
         String action = "UnSubscribe";
 
-        accessHostREG(context, registrationId, action);
+        // the check that follows every REG marks the device registered, so an unsubscribe clears it after
+        if (accessHostREG(context, registrationId, action)) {
+            GCMRegistrar.setRegisteredOnServer(context, false);
+        }
     }
 }

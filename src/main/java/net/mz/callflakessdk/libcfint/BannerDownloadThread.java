@@ -103,8 +103,14 @@ public class BannerDownloadThread extends Thread
                 if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) 
                 {
                     InputStream newContent = response.getEntity().getContent();
-                    html = HttpHelper.readStream(newContent);
-                    newContent.close();
+                    try
+                    {
+                        html = HttpHelper.readStream(newContent);
+                    }
+                    finally
+                    {
+                        newContent.close();
+                    }
                 }
                 
                 if(this.listener != null)

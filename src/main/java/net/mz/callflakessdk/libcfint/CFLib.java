@@ -36,7 +36,7 @@ public class CFLib
 	private static final String appnextSongsAppId = "YOUR_APPNEXT_SONGS_APP_ID";
 
 	private static final String freeAppsUrlFormat = "http://www.freeappsoftheday.com/?sourceid=14&pubid=5589&prodid=%1$s&userid=%2$s";
-	private static final String searchUrlFormat = "http://www.searchmobileonline.com/?p=gr&sourceid=14&pubid=5589";
+	private static final String searchUrlFormat = "http://www.searchmobileonline.com/?p=gr&sourceid=14&pubid=5589&prodid=%1$s&userid=%2$s&q=";
 
 	public static LocalyticsSession getLocalyticsSession(Context context)
 	{
@@ -135,7 +135,7 @@ public class CFLib
 	{
 		boolean result = false;
 		String url = String.format(searchUrlFormat, packageName, deviceId);
-		url += searchQuery;
+		url += Uri.encode(searchQuery);
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		ResolveInfo info = context.getPackageManager().resolveActivity(i,0);
 		if(info != null)

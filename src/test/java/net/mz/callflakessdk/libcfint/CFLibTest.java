@@ -104,8 +104,8 @@ public class CFLibTest {
 	}
 
 	@Test
-	public void webSearchNeedsABrowser() throws Exception {
-		assertFalse(CFLib.webSearch(activity, "com.example.game", "device-9", "&q=cats"));
+	public void webSearchNeedsABrowserAndSendsPackageDeviceAndEncodedQuery() throws Exception {
+		assertFalse(CFLib.webSearch(activity, "com.example.game", "device-9", "funny cats"));
 		assertFalse(CFLib.webSearch2(activity, "http://example.com/?q=dogs"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -116,8 +116,8 @@ public class CFLibTest {
 		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
 		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, filter);
 
-		assertTrue(CFLib.webSearch(activity, "com.example.game", "device-9", "&q=cats"));
-		assertEquals("http://www.searchmobileonline.com/?p=gr&sourceid=14&pubid=5589&q=cats",
+		assertTrue(CFLib.webSearch(activity, "com.example.game", "device-9", "funny cats"));
+		assertEquals("http://www.searchmobileonline.com/?p=gr&sourceid=14&pubid=5589&prodid=com.example.game&userid=device-9&q=funny%20cats",
 				shadowOf(activity).getNextStartedActivity().getDataString());
 		assertTrue(CFLib.webSearch2(activity, "http://example.com/?q=dogs"));
 		assertEquals("http://example.com/?q=dogs", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -26,10 +26,11 @@ public class HttpRequestFunction implements FREFunction {
 	public static String HttpGet(String url) {
 		String result = "";
 		BufferedReader reader = null;
+		HttpURLConnection httpURLConnection = null;
 		try {
 			Log.i("VELRIVIO", "httpGet: "+url);
 			URL Url = new URL(url);
-			HttpURLConnection httpURLConnection  = (HttpURLConnection) Url.openConnection();
+			httpURLConnection  = (HttpURLConnection) Url.openConnection();
 			httpURLConnection.setRequestMethod("GET");
 			httpURLConnection.setDoInput(true);
 			httpURLConnection.connect();
@@ -41,6 +42,10 @@ public class HttpRequestFunction implements FREFunction {
 		} catch (Throwable e) {
 			Log.e("VELRIVIO", e.getMessage(), e);
 			result = null;
+		} finally {
+			if (httpURLConnection != null) {
+				httpURLConnection.disconnect();
+			}
 		}
 		return result;
 	}
@@ -55,11 +60,11 @@ public class HttpRequestFunction implements FREFunction {
 			AsyncTask task = new AsyncTask() {
 				@Override
 				protected Object doInBackground(Object... params) {					
-					String result = HttpRequestFunction.HttpGet(url);
+					String result = HttpRequestFunction.HttpGet((String) params[0]);
 					return result;
 				}
 			};
-			task.execute(null, null, null);
+			task.execute(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

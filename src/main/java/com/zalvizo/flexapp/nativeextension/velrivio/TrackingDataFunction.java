@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Locale;
 
 /**
@@ -48,13 +49,13 @@ public class TrackingDataFunction implements FREFunction {
             Log.i("VELRIVIO","Tracking...");
 
             uri = "http://t.tracking.example:8080/TrackData/Receiver?";
-            uri += "AppName=" + args[0].getAsString();
+            uri += "AppName=" + URLEncoder.encode(args[0].getAsString(), "UTF-8");
             uri += "&Platform=" + "Android";
-            uri += "&Version=" + args[1].getAsString();
-            uri += "&DeviceId=" + args[2].getAsString();
-            uri += "&S01=" + CampaignId;
-            uri += "&S03=" + PackageName;
-            uri += "&S04=" + PageId;
+            uri += "&Version=" + URLEncoder.encode(args[1].getAsString(), "UTF-8");
+            uri += "&DeviceId=" + URLEncoder.encode(args[2].getAsString(), "UTF-8");
+            uri += "&S01=" + URLEncoder.encode(CampaignId, "UTF-8");
+            uri += "&S03=" + URLEncoder.encode(PackageName, "UTF-8");
+            uri += "&S04=" + URLEncoder.encode(PageId, "UTF-8");
             uri += "&StartPlayTime=" + args[3].getAsString();
             uri += "&EndPlayTime=" + args[4].getAsString();
 
@@ -89,13 +90,15 @@ public class TrackingDataFunction implements FREFunction {
                 @Override
                 protected Object doInBackground(Object... params) {
 
+                    String uri = (String) params[0];
                     String result = "";
+                    HttpURLConnection con = null;
 
                     try {
                         Log.i("VELRIVIO","http -->" + uri);
                         URL url = new URL(uri);
                         Log.i("VELRIVIO", uri);
-                        HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                        con = (HttpURLConnection) url.openConnection();
                         con.setRequestMethod("GET");
                         con.setDoInput(true);
                         con.connect();
@@ -109,6 +112,10 @@ public class TrackingDataFunction implements FREFunction {
                         // On failure the logged result is empty or holds only the lines read so
                         // far.
                         e.printStackTrace();
+                    } finally {
+                        if (con != null) {
+                            con.disconnect();
+                        }
                     }
                     Log.i("VELRIVIO",result);
 
@@ -116,7 +123,7 @@ public class TrackingDataFunction implements FREFunction {
                 }
             };
 
-            httpTask.execute(null, null,null);
+            httpTask.execute(uri);
 
             // This is returned before the request finishes.
             outObject = FREObject.newObject("waiting");

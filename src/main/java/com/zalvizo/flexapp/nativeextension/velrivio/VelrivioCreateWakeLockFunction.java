@@ -14,6 +14,9 @@ public class VelrivioCreateWakeLockFunction implements FREFunction {
 		// The cast works only for contexts made by VelrivioExtension. ON_AFTER_RELEASE keeps the
 		// screen lit briefly after release.
 		VelrivioContext context = (VelrivioContext) freContext;
+		if (context.mWakeLock != null) {
+			context.mWakeLock.release();
+		}
 		PowerManager pm = (PowerManager) freContext.getActivity().getSystemService(Context.POWER_SERVICE);
 		context.mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE , "VELRIVIO");
 		context.mWakeLock.acquire();

@@ -17,12 +17,14 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.velrivio.banner_system.StartBannerSystem;
 import com.velrivio.dev.UtilUniqueId;
 import com.velrivio.gcm.GCMIntentService;
 
 import java.security.Permission;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -155,6 +157,23 @@ public class VelrivioExtensionTest {
 		assertNull(call("HttpGet", "http://t.tracking.example:8080/TrackData/Receiver?ping=1"));
 		awaitTasks();
 		assertEquals("ping=1", servers.trackingQueries.get(0));
+	}
+
+	@Test
+	public void httpGetsInQuickSuccessionEachFetchTheirOwnUrl() throws Exception {
+		CountDownLatch gate = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				gate.await();
+			} catch (InterruptedException e) {
+			}
+		});
+		FREFunction httpGet = context.getFunctions().get("HttpGet");
+		httpGet.call(context, new FREObject[] {FREObject.newObject("http://t.tracking.example:8080/TrackData/Receiver?ping=1")});
+		httpGet.call(context, new FREObject[] {FREObject.newObject("http://t.tracking.example:8080/TrackData/Receiver?ping=2")});
+		gate.countDown();
+		awaitTasks();
+		assertEquals(List.of("ping=1", "ping=2"), servers.trackingQueries);
 	}
 
 	@Test
