@@ -75,7 +75,7 @@ public class BannerDownloadThread extends Thread
 					String referrerProductIdUrlEncoded = URLEncoder.encode(this.referrerProductId);
 					result += "&referrerProductId=" + referrerProductIdUrlEncoded;
 				}
-				String userIdUrlEncoded = URLEncoder.encode(this.userId);
+				String userIdUrlEncoded = URLEncoder.encode(this.userId != null ? this.userId : "");
 				result += "&userId=" + userIdUrlEncoded;
 			}
 			catch(Exception ex)
