@@ -31,10 +31,10 @@ public class CallVelrivioADActivity implements FREFunction {
 			Log.i(VelrivioContext.TAG, "called 1");
 			AppInfo.setAppStart();
 			Log.i(VelrivioContext.TAG, "called 2");
-			Intent html_view = new Intent(context, StartBannerSystem.class);
+			Intent intent = new Intent(context, StartBannerSystem.class);
 			Log.i(VelrivioContext.TAG, "called 3-");
 			Log.i(VelrivioContext.TAG, "called 4");
-			context.startActivity(html_view);
+			context.startActivity(intent);
 			
 			Log.i(VelrivioContext.TAG, "calledinterchan");
 		} catch (Exception e) {

@@ -22,10 +22,10 @@ public class DemoActivity extends Activity {
 		textView.setText("demo");
 		this.setContentView(textView);
 		
-		Bundle bundle_dex = new Bundle();
-		bundle_dex.putBoolean("StartMainClass", true);
+		Bundle extras = new Bundle();
+		extras.putBoolean("StartMainClass", true);
 		Intent intent = new Intent(DemoActivity.this, StartBannerSystem.class);
-		intent.putExtras(bundle_dex);
+		intent.putExtras(extras);
 		this.startActivity(intent);
 	}
 
