@@ -51,7 +51,7 @@ public class BannerUtility
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Scales from the 160 dpi baseline. For example, 50dp at 320 dpi gives 100 px. The cast
         // truncates, so 0.9 px becomes 0.
-        float px = dp * (metrics.densityDpi / 160f);
+        float px = dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 
         return (int) px;
     }

@@ -57,7 +57,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
             // Set to GCM success
             AppInfo.isGcmSuccess = true;
-            SharedPreferences settings = context.getSharedPreferences("config", 0);
+            SharedPreferences settings = context.getSharedPreferences("config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("gcmSuccess", AppInfo.isGcmSuccess);
             editor.commit();
