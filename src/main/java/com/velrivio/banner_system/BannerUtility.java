@@ -136,7 +136,7 @@ public class BannerUtility
     	// Expects an explicit pixel width in the layout params, not the MATCH_PARENT or
     	// WRAP_CONTENT constants.
     	int imageViewWidth = view.getLayoutParams().width;
-        float scalingFactor = (float)imageViewWidth / (float)bm.getWidth();
+        float scalingFactor = (float)imageViewWidth / bm.getWidth();
         int  scaleHeight = (int)(bm.getHeight() * scalingFactor);
         int  scaleWidth = (int)(bm.getWidth() * scalingFactor);   
         
@@ -153,7 +153,7 @@ public class BannerUtility
     	if(bm==null) return null;
         // For example, width 720 on a 320x50 bitmap gives a factor of 2.25 and a 720x112 result
         // after truncation.
-        float scalingFactor = (float)width / (float)bm.getWidth();
+        float scalingFactor = (float)width / bm.getWidth();
         int  scaleHeight = (int)(bm.getHeight() * scalingFactor);
         int  scaleWidth = (int)(bm.getWidth() * scalingFactor);   
         
@@ -169,7 +169,7 @@ public class BannerUtility
     public static Bitmap fitBitmapScalingHeight(int height,Bitmap bm) {   
     	if(bm==null) return null;
         // For example, height 100 on a 320x50 bitmap gives a factor of 2 and a 640x100 result.
-        float scalingFactor = (float)height / (float)bm.getHeight();
+        float scalingFactor = (float)height / bm.getHeight();
         int  scaleHeight = (int)(bm.getHeight() * scalingFactor);
         int  scaleWidth = (int)(bm.getWidth() * scalingFactor);   
         

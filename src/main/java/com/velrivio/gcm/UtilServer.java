@@ -286,9 +286,7 @@ public final class UtilServer {
 
         Log.d(TAG, "REG URL: "+URL);
 
-        boolean retval = accessRegNetwork(URL);
-
-        return retval;
+        return accessRegNetwork(URL);
     }
 
     private static boolean accessServer(String URL){

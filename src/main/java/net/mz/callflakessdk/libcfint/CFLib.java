@@ -100,9 +100,6 @@ public class CFLib
 	
 	public static MiAdView loadAdBannerMassiveImpact(Context context, int viewId, String adKey)
 	{
-		if (adKey != null && adKey.compareTo("") == 0)
-		{
-		}
 		MiAdView miAdView = new MiAdView(context);
 		miAdView.setId(viewId);
 		miAdView.setKey(adKey);

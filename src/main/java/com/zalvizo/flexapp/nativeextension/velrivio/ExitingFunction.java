@@ -11,7 +11,6 @@ public class ExitingFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext freContext, FREObject[] freObjects) {
-		freContext.getActivity();
 		try {
 			
 			Log.i(VelrivioContext.TAG, "call pre exit Crosselling begin ");

@@ -29,8 +29,7 @@ public class HttpRequestFunction implements FREFunction {
 		HttpURLConnection httpURLConnection = null;
 		try {
 			Log.i("VELRIVIO", "httpGet: "+url);
-			URL Url = new URL(url);
-			httpURLConnection  = (HttpURLConnection) Url.openConnection();
+			httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
 			httpURLConnection.setRequestMethod("GET");
 			httpURLConnection.setDoInput(true);
 			httpURLConnection.connect();
@@ -60,8 +59,7 @@ public class HttpRequestFunction implements FREFunction {
 			AsyncTask task = new AsyncTask() {
 				@Override
 				protected Object doInBackground(Object... params) {					
-					String result = HttpRequestFunction.HttpGet((String) params[0]);
-					return result;
+					return HttpRequestFunction.HttpGet((String) params[0]);
 				}
 			};
 			task.execute(url);

@@ -36,8 +36,7 @@ public class TrackingDataFunction implements FREFunction {
                             Activity.MODE_PRIVATE);
 
             // Read before the flag is cleared below, so only the first call sees true.
-            Boolean firstRun = pref.getBoolean("firstRun", true);
-            pref.getString("Promotion", "");
+            boolean firstRun = pref.getBoolean("firstRun", true);
             String CampaignId = pref.getString("CampaignId", "");
             String PackageName = pref.getString("PackageName", "");
             String PageId = pref.getString("PageId", "");

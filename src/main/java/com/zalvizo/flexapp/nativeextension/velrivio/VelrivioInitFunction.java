@@ -14,14 +14,13 @@ public class VelrivioInitFunction implements FREFunction {
 		FREObject result = null;
 		try {
 
-			freContext.getActivity();
 			Log.i(VelrivioContext.TAG, "CallSome initing........................................ " 
 			+ freObjects[0].getAsString());
 			// A missing first argument throws before this line. Success returns an FREObject
 			// wrapping null, while failure returns plain null.
 			AppInfo.getInstance(freContext.getActivity(), true);
 			AppInfo.setAppStart();
-			result = FREObject.newObject((String) null);
+			result = FREObject.newObject(null);
 
 		} catch (Exception e) {
 			Log.e(VelrivioContext.TAG, e.getMessage());
